@@ -13,6 +13,7 @@ import java.awt.Font;
 import java.awt.Frame;
 import java.awt.Graphics;
 import java.awt.Image;
+import java.awt.Label;
 import java.awt.TextField;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -61,7 +62,9 @@ public class roclogn extends Applet implements MouseListener, MouseMotionListene
 	}
 
 	private TextField instaltf(String n , double dval) {
-		return new TextField(new Double(dval).toString(),4);
+		TextField t=new TextField(new Double(dval).toString(),4);
+		add(new Label(n)); add(t);
+		return t;
 	}
 	
 	@Override
@@ -78,7 +81,7 @@ public class roclogn extends Applet implements MouseListener, MouseMotionListene
 		// A negative "dec" turns rounding off. For example, dec=4 gives 10000, and 0.123456 is
 		// floored to 0.1234.
 		if (arrond>=0) darrond=Math.pow(10.,arrond);
-		ok =new Button("Ok"); ok.addActionListener(this);
+		ok =new Button("Ok"); ok.addActionListener(this); add(ok);
 	}
 	
 	/**
@@ -167,7 +170,7 @@ public class roclogn extends Applet implements MouseListener, MouseMotionListene
 			// Moves the reference points back to their fixed coordinates in the possibly changed
 			// frames.
 			O.point(0,0); I.point(1,1); A.point(); O1.point(0,0); A1.point(A.x,A.y);
-			O2.point(0,0); A2.point(1,0); S2X.Segment(O2,A2); S2Y.Segment(0,0,0,1);
+			O2.point(0,0); A2.point(1,0); S2X.Segment(O2,A2); S2Y.Segment(0,0,0,1.);
 			// Mode 2, set by the Ok button, is applied once and then falls back to 1.
 			if (modepaint==2) modepaint=1;
 		}
