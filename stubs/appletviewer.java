@@ -31,9 +31,10 @@ public class appletviewer implements AppletStub {
 	}
 
 	public static void main(String[] arg) throws Exception {
+		Path fichier = Path.of(arg[0]);
 		appletviewer v = new appletviewer();
-		v.page = Path.of(arg[0]).toUri().toURL();
-		String html = Files.readString(Path.of(arg[0]));
+		v.page = fichier.toUri().toURL();
+		String html = Files.readString(fichier);
 		Matcher m = Pattern.compile("<(applet|param)\\b[^>]*>", Pattern.CASE_INSENSITIVE).matcher(html);
 		String applet = null;
 		while (m.find()) {
