@@ -75,11 +75,11 @@ public class roclognTest {
 	@Test
 	public void glisserLePointX() throws Exception {
 		demarre();
-		assertEquals("0.5 0.3052 0.9171 0.0155 0.9974", etat());
+		assertEquals("0.5 0.6104 0.9171 0.0283 0.9974", etat());
 		glisse(70, 150, 120, 130);
 		assertEquals(1, ap.A.x, 1e-12);
 		assertEquals(0, ap.A.y, 1e-12);
-		assertEquals("1.0 0.3989 0.5 0.1208 0.9388", etat());
+		assertEquals("1.0 0.7978 0.5 0.2197 0.9388", etat());
 		// S2Y reste le segment unite vertical du repere de la courbe ROC
 		BufferedImage img = (BufferedImage) ap.img;
 		assertEquals(Color.red.getRGB(), img.getRGB(ap.R2.X0, ap.R2.Iord(0.5)));
@@ -113,7 +113,7 @@ public class roclognTest {
 		ap.ts.setText("0.3");
 		ok();
 		assertEquals(0.3, ap.s, 0);
-		assertEquals("0.5 0.0553 0.9895 0.0155 0.9974", etat());
+		assertEquals("0.5 0.1843 0.9895 0.0283 0.9974", etat());
 
 		ap.ts.setText("-1");
 		ap.tm.setText("abc");

@@ -62,7 +62,7 @@ public class lognormale extends ObjetRepere {
 			return 0;
 		else {
 			double z = (Math.log(x) - m) / s;
-			return unsrac2pi * Math.exp(-z * z / 2) / x;
+			return unsrac2pi * Math.exp(-z * z / 2) / (s * x);
 		}
 	}
 

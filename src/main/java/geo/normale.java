@@ -60,7 +60,7 @@ public class normale extends gauss {
 	public double image(double x) {
 		if (defini) {
 			double z = (x - m) / s;
-			return unsrac2pi * Math.exp(-z * z / 2);
+			return unsrac2pi * Math.exp(-z * z / 2) / s;
 		} else
 			return 0;
 	}

@@ -22,6 +22,7 @@ public class geoTest {
 		assertEquals(0, n.image(1), 0);
 		assertEquals(-1, n.integre(1), 0);
 		n.parametres(1, 2);
+		assertEquals(0.398942 / 2, n.image(1), 1e-6);
 		assertEquals(0.5, n.integre(1), 0);
 		assertEquals(0.025, n.integre(1 - 2 * 1.96), 1e-4);
 
@@ -30,6 +31,7 @@ public class geoTest {
 		assertEquals(0.241971 / Math.E, l.image(Math.E), 1e-6);
 		assertEquals(0, l.image(-1), 0);
 		l.parametres(0, 0.5);
+		assertEquals(0.398942 * 2, l.image(1), 1e-6);
 		assertEquals(0.5, l.integre(1), 0);
 		assertEquals(0.975, l.integre(Math.exp(0.5 * 1.96)), 1e-4);
 		assertEquals(0, l.integre(0), 0);
