@@ -58,7 +58,7 @@ public class gauss extends ObjetRepere {
 		double a[] = { .319382, -.356564, 1.781478, -1.821256, 1.330274 };
 		double p = .2316419;
 
-		double b = Math.exp(-x * x / 2) * 0.39894228;
+		double b = Math.exp(-x * x / 2) * unsrac2pi;
 		double t = 1 / (1 + p * Math.abs(x));
 		double s = 0;
 		// Adds a[i] times t to the power i+1; the inner loop builds that power.

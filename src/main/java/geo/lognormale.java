@@ -80,7 +80,7 @@ public class lognormale extends ObjetRepere {
 		double a[] = { .319382, -.356564, 1.781478, -1.821256, 1.330274 };
 		double p = .2316419;
 
-		double b = Math.exp(-z * z / 2) * 0.39894228;
+		double b = Math.exp(-z * z / 2) * unsrac2pi;
 		double t = 1 / (1 + p * Math.abs(z));
 		// From here s is the local sum; the field s was already read when z was computed.
 		double s = 0;
