@@ -100,7 +100,7 @@ public class roclogn extends Applet implements MouseListener, MouseMotionListene
 	public void paint(Graphics g0){
 		int i,deb,fin,n,y;
 		double x,y1,y2,y1c,y2c,u;
-		String s="";
+		String nom="";
 		
 		// The off-screen image is rebuilt whenever the applet is resized, but the geometric
 		// objects are created only on the first pass.
@@ -115,18 +115,16 @@ public class roclogn extends Applet implements MouseListener, MouseMotionListene
 				xpx=new Droite(0,1,0,"",R);
 				A = new PointSurDroite(gparm("x",0.5), 0,xpx,"x",R); 
 				I = new pointlibre(1,1,"I",R);
-				// The local string s shadows the field s, so the log-normal parameter below is
-				// read as this.s.
-				try {s=getParameter("nom");} catch (NullPointerException e){} if (s==null) s="";
-				cf = new lognormale(s,R,m,this.s); 
+				try {nom=getParameter("nom");} catch (NullPointerException e){} if (nom==null) nom="";
+				cf = new lognormale(nom,R,m,s); 
 				S=new Segment("",R);
 				// repere 2
 				R1 = new Repere(i,gparmi("O1Y",350), getSize().width,getSize().height,u,u);
 				O1 = new pointlibre(0,0,"O1",R1); 
 				xpx1=new Droite(0,1,0,"",R1);
 				A1 = new pt(A.x,A.y,"x",R1);
-				try {s=getParameter("nom1");} catch (NullPointerException e){} if (s==null) s="";
-				cf1 = new lognormale(s,R1,m1,s1); 
+				try {nom=getParameter("nom1");} catch (NullPointerException e){} if (nom==null) nom="";
+				cf1 = new lognormale(nom,R1,m1,s1); 
 				S1=new Segment("",R1);
 				// repere 3
 				u=gparm("unite2", 100);

@@ -60,22 +60,22 @@ public class gauss extends ObjetRepere {
 
 		double b = Math.exp(-x * x / 2) * unsrac2pi;
 		double t = 1 / (1 + p * Math.abs(x));
-		double s = 0;
+		double somme = 0;
 		// Adds a[i] times t to the power i+1; the inner loop builds that power.
 		for (int i = 0; i < 5; i++) {
 			double tp = t;
 			for (int j = 0; j < i; j++)
 				tp *= t;
-			s += a[i] * tp;
+			somme += a[i] * tp;
 
 		}
 
 		// The sum gives the upper tail for |x|; symmetry turns it into the lower tail when x is
 		// negative.
 		if (x >= 0)
-			return 1 - b * s;
+			return 1 - b * somme;
 		else
-			return b * s;
+			return b * somme;
 
 	}
 }

@@ -82,20 +82,19 @@ public class lognormale extends ObjetRepere {
 
 		double b = Math.exp(-z * z / 2) * unsrac2pi;
 		double t = 1 / (1 + p * Math.abs(z));
-		// From here s is the local sum; the field s was already read when z was computed.
-		double s = 0;
+		double somme = 0;
 		for (int i = 0; i < 5; i++) {
 			double tp = t;
 			for (int j = 0; j < i; j++)
 				tp *= t;
-			s += a[i] * tp;
+			somme += a[i] * tp;
 
 		}
 
 		if (z >= 0)
-			return 1 - b * s;
+			return 1 - b * somme;
 		else
-			return b * s;
+			return b * somme;
 
 	}
 }
