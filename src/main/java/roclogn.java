@@ -191,7 +191,7 @@ public class roclogn extends Applet implements MouseListener, MouseMotionListene
 			y=R1.Iord(cf1.image(R1.Abs(i)));
 			S1.Segment(i,R1.Y0,i,y);	S1.trace(g);
 		}
-		deb=Math.max(A1.X,0); fin=getSize().width*2; 
+		fin=getSize().width*2;
 		for(i=0;i<fin;i++){
 			x=R2.Abs(i);
 			// Each point is (1-integre) of both curves at the same x. B below marks the point for

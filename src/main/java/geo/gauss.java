@@ -28,7 +28,7 @@ public class gauss extends ObjetRepere {
 		if (!defini)
 			return;
 
-		int x0 = -1, y0 = -1, k;
+		int x0 = -1, k;
 		for (k = 0; k < R.XMAX; k++) {
 			int yk = R.Iord(this.image(R.Abs(k)));
 			g.fillRect(k, yk, 1, 1);
@@ -36,7 +36,6 @@ public class gauss extends ObjetRepere {
 			// inside the window.
 			if (x0 == -1 && yk > 0 && yk < R.YMAX && k > 50 && k < R.XMAX - 50) {
 				x0 = k;
-				y0 = yk;
 				if (Nom.length() != 0)
 					g.drawString(Nom, k + 3, yk - 3);
 			}
