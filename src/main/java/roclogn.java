@@ -62,7 +62,7 @@ public class roclogn extends Applet implements MouseListener, MouseMotionListene
 	}
 
 	private TextField instaltf(String n , double dval) {
-		TextField t=new TextField(new Double(dval).toString(),4);
+		TextField t=new TextField(Double.toString(dval),4);
 		add(new Label(n)); add(t);
 		return t;
 	}
@@ -261,12 +261,12 @@ public class roclogn extends Applet implements MouseListener, MouseMotionListene
 	private double lectparm(TextField t, double dval) {
 		double d;
 		d=dval;
-		try {d = new Double(t.getText());} 
+		try {d = Double.parseDouble(t.getText());} 
 		catch (NumberFormatException f) {}
 		// Negative or unparsable input keeps the previous value. The field is rewritten with the
 		// value kept.
 		if (d>=0) dval=d;
-		t.setText(new Double(dval).toString());
+		t.setText(Double.toString(dval));
 		return dval;
 	}
 	
